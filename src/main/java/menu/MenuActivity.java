@@ -2,6 +2,7 @@ package menu;
 
 import Utils.Constant;
 import Utils.PlayerConstants;
+import Utils.Servie_handler;
 
 import activities.UnfoldableDetailsActivity;
 
@@ -20,7 +21,6 @@ import com.evranix.anghamsandaaleek.MediaPlaybackService;
 import com.evranix.anghamsandaaleek.MyApp;
 import com.evranix.anghamsandaaleek.R;
 import com.evranix.anghamsandaaleek.RingTone_Fragment;
-import com.evranix.anghamsandaaleek.UtilFunctions;
 
 import fragment.LyricsFragment;
 
@@ -62,7 +62,7 @@ public class MenuActivity extends FragmentActivity implements
 		PlayerConstants.SONG_PAUSED = false;
 		PlayerConstants.SONG_NUMBER = 0;
 
-		boolean isServiceRunning = UtilFunctions.isServiceRunning(
+		boolean isServiceRunning = Servie_handler.isServiceRunning(
 				MediaPlaybackService.class.getName(), getApplicationContext());
 		if (!isServiceRunning) {
 			Intent i = new Intent(getApplicationContext(),
@@ -208,7 +208,7 @@ public class MenuActivity extends FragmentActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// The service is stopped only if it is running when the activity is destroyed.
-		boolean isServiceRunning = UtilFunctions.isServiceRunning(
+		boolean isServiceRunning = Servie_handler.isServiceRunning(
 				MediaPlaybackService.class.getName(), getApplicationContext());
 		if (isServiceRunning) {
 			Intent i = new Intent(getApplicationContext(),

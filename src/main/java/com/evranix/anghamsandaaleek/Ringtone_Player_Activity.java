@@ -354,11 +354,10 @@ public class Ringtone_Player_Activity extends Activity{
 
 
                             case 1:
-                                // The first argument is the set-as list position, used as the file
-                                // suffix: position 2 reads ".../Data/song2.mp3". The second is the
-                                // type code parsed in setRingtone. The file chosen depends on this
-                                // position, not on Song_postion.
-                                new DownloadFileFromURL().execute(""+position,""+Ringtone_Player_Activity.Ringtone);
+                                // The first argument is the open track's file suffix: track i is
+                                // asset song(i+1).mp3, so track 1 reads ".../Data/song2.mp3". The
+                                // second is the type code parsed in setRingtone.
+                                new DownloadFileFromURL().execute(""+(Song_postion+1),""+Ringtone_Player_Activity.Ringtone);
 
                                 mAlertDialog.dismiss();
 
@@ -371,7 +370,7 @@ public class Ringtone_Player_Activity extends Activity{
 
 
                             case 2:
-                                new DownloadFileFromURL().execute(""+position,""+Ringtone_Player_Activity.ContactRingtone);
+                                new DownloadFileFromURL().execute(""+(Song_postion+1),""+Ringtone_Player_Activity.ContactRingtone);
 
                                 mAlertDialog.dismiss();
 
@@ -379,7 +378,7 @@ public class Ringtone_Player_Activity extends Activity{
 
                                 break;
                             case 3:
-                                new DownloadFileFromURL().execute(""+position,""+Ringtone_Player_Activity.AlertRingtone);
+                                new DownloadFileFromURL().execute(""+(Song_postion+1),""+Ringtone_Player_Activity.AlertRingtone);
                                 mAlertDialog.dismiss();
 
 
