@@ -45,13 +45,6 @@ public class ResideMenu extends FrameLayout {
 		scrollView.addView(layoutMenu);
 		addView(scrollView);
 		setVisibility(GONE);
-		// A touch beside the items closes the menu.
-		setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				closeMenu();
-			}
-		});
 	}
 
 	public void setBackground(int imageResource) {
