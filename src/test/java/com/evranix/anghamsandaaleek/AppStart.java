@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import menu.MenuActivity;
@@ -45,8 +46,13 @@ public class AppStart {
 		running.service = started.getComponent();
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
 				.setServices(Collections.singletonList(running));
-		shadowOf(Looper.getMainLooper()).idle();
+		idleFor(0);
 		return menu;
+	}
+
+	/** Runs the main looper's work due within the next ms milliseconds. */
+	public static void idleFor(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	@Test

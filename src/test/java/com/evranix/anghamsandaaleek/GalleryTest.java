@@ -46,7 +46,7 @@ public class GalleryTest {
 		System.setProperty("http.proxyPort", "" + imageHost.getAddress().getPort());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		gallery = Robolectric.buildActivity(UnfoldableDetailsActivity.class).setup().get();
-		PlayerTest.idleFor(0);
+		AppStart.idleFor(0);
 	}
 
 	@After
@@ -63,7 +63,7 @@ public class GalleryTest {
 		ImageView cell = (ImageView) grid.getChildAt(0);
 		for (int i = 0; i < 100 && cell.getDrawable() == null; i++) {
 			Thread.sleep(50);
-			PlayerTest.idleFor(0);
+			AppStart.idleFor(0);
 		}
 		assertEquals(64, cell.getDrawable().getIntrinsicWidth());
 		grid.performItemClick(null, 4, 4);
@@ -72,7 +72,7 @@ public class GalleryTest {
 
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		gallery.findViewById(R.id.LinearLayout_downlaod).performClick();
-		PlayerTest.idleFor(0);
+		AppStart.idleFor(0);
 		File saved = new File(Environment.getExternalStorageDirectory(), "RanatValentine/Data/dWb3MV.jpg");
 		assertArrayEquals(ImageHost.image("http://imageshack.com/a/img537/3734/dWb3MV.jpg"),
 				Files.readAllBytes(saved.toPath()));
@@ -87,7 +87,7 @@ public class GalleryTest {
 		back();
 		assertEquals(View.INVISIBLE, gallery.findViewById(R.id.relativeLayout_view_image).getVisibility());
 		assertFalse(gallery.isFinishing());
-		PlayerTest.idleFor(2100);
+		AppStart.idleFor(2100);
 		back();
 		assertFalse("the first Back's window has passed", gallery.isFinishing());
 		back();

@@ -11,7 +11,6 @@ import activities.UnfoldableDetailsActivity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,7 +63,7 @@ public class MenuActivityTest {
 		nav.getLocationInWindow(at);
 		touch(MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10);
 		touch(MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10);
-		shadowOf(Looper.getMainLooper()).idle();
+		AppStart.idleFor(0);
 		assertEquals(View.VISIBLE, resideMenu.getVisibility());
 
 		ViewGroup items = menuItems();
@@ -89,7 +88,7 @@ public class MenuActivityTest {
 	public void lyricsSmsCopyAndShare() {
 		ViewGroup items = menuItems();
 		items.getChildAt(2).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		AppStart.idleFor(0);
 		String lyrics = menu.getString(R.string.lyrics);
 
 		menu.findViewById(R.id.imageView_sms).performClick();
@@ -120,7 +119,7 @@ public class MenuActivityTest {
 	}
 
 	private Object shownFragment() {
-		shadowOf(Looper.getMainLooper()).idle();
+		AppStart.idleFor(0);
 		return menu.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
 	}
 

@@ -11,14 +11,12 @@ import Utils.PlayerConstants;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.triggertrap.seekarc.SeekArc;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import menu.MenuActivity;
@@ -39,10 +37,6 @@ public class PlayerTest {
 		return Robolectric.buildActivity(Ringtone_Player_Activity.class, intent).setup().get();
 	}
 
-	static void idleFor(int ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
 	/** Opens the player and plays its ring: the first click pauses the ring playing since the start. */
 	private static Ringtone_Player_Activity openAndPlay(int song) {
 		Ringtone_Player_Activity player = open(song);
@@ -53,7 +47,7 @@ public class PlayerTest {
 
 	private static void click(Ringtone_Player_Activity player, int id) {
 		player.findViewById(id).performClick();
-		idleFor(0);
+		AppStart.idleFor(0);
 	}
 
 	private static String text(Ringtone_Player_Activity player, int id) {
@@ -69,7 +63,7 @@ public class PlayerTest {
 		click(player, R.id.imageView_player_button);
 		assertTrue(PlayerConstants.player_run);
 		assertEquals(2, PlayerConstants.SONG_NUMBER);
-		idleFor(3250);
+		AppStart.idleFor(3250);
 		assertEquals("0:03", text(player, R.id.textView_ProgressTime));
 
 		click(player, R.id.imageView_player_button);
@@ -103,11 +97,11 @@ public class PlayerTest {
 		long now = SystemClock.uptimeMillis();
 		arc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, arc.getWidth(), arc.getHeight() / 2f, 0));
 		arc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, arc.getWidth(), arc.getHeight() / 2f, 0));
-		idleFor(250);
+		AppStart.idleFor(250);
 		assertEquals("0:15", text(player, R.id.textView_ProgressTime));
 
 		click(player, R.id.imageView_seekForward);
-		idleFor(250);
+		AppStart.idleFor(250);
 		assertEquals("0:18", text(player, R.id.textView_ProgressTime));
 		assertTrue(PlayerConstants.player_run);
 	}
@@ -115,9 +109,9 @@ public class PlayerTest {
 	@Test
 	public void theEndOfATrackResetsTheScreen() {
 		Ringtone_Player_Activity player = openAndPlay(0);
-		idleFor(30250);
+		AppStart.idleFor(30250);
 		assertEquals("0:30", text(player, R.id.textView_ProgressTime));
-		idleFor(30000);
+		AppStart.idleFor(30000);
 		assertEquals("0:00", text(player, R.id.textView_ProgressTime));
 		assertFalse(PlayerConstants.player_run);
 		assertEquals(R.drawable.draw_player_play,

@@ -41,7 +41,7 @@ public class SetAsTest {
 		for (int row : rows) {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			shadowOf((ListView) dialog.findViewById(R.id.listView_icons)).performItemClick(row);
-			PlayerTest.idleFor(0);
+			AppStart.idleFor(0);
 		}
 	}
 
