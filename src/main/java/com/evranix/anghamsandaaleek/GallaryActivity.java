@@ -30,6 +30,7 @@ import imageloader.ImageLoader;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -255,6 +256,7 @@ public class GallaryActivity extends Fragment implements
 	 */
 	class DownloadFileFromURL extends AsyncTask<String, String, String> {
 		OutputStream output;
+		InputStream input;
 		String path = "";
 
 		@Override
@@ -294,7 +296,7 @@ public class GallaryActivity extends Fragment implements
 
 				int lenghtOfFile = conection.getContentLength();
 
-				InputStream input = new BufferedInputStream(url.openStream(),
+				input = new BufferedInputStream(url.openStream(),
 						8192);
 				// Everything after the last slash, so .../a/b/x.jpg gives x.jpg.
 				String fileName = f_url[0].substring(f_url[0]
@@ -302,8 +304,9 @@ public class GallaryActivity extends Fragment implements
 				path = Environment.getExternalStorageDirectory().toString()
 						+ "/RanatValentine/Data/" + fileName;
 				// Output stream
-				OutputStream output = new FileOutputStream(path);
-				// Reads at most 1024 bytes per loop and posts progress after each read.
+				output = new FileOutputStream(path);
+				// Reads at most 1024 bytes per loop and posts progress after each read when the
+				// length is known.
 				byte data[] = new byte[1024];
 
 				long total = 0;
@@ -314,7 +317,7 @@ public class GallaryActivity extends Fragment implements
 					total += count;
 					// publishing the progress....
 					// After this onProgressUpdate will be called
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+					if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 					// writing data to file
 					output.write(data, 0, count);
 				}
@@ -329,10 +332,17 @@ public class GallaryActivity extends Fragment implements
 				// gallery apps.
 				addImageGallery(new File(path));
 				MediaScannerConnection.scanFile(getActivity(),
-						new String[] { path }, new String[] { "image/jpeg" },
+						new String[] { path },
+						new String[] { URLConnection.guessContentTypeFromName(path) },
 						null);
+				return path;
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
+				try {
+					if (output != null) output.close();
+					if (input != null) input.close();
+				} catch (IOException ignored) {
+				}
 			}
 
 			return null;
@@ -346,9 +356,9 @@ public class GallaryActivity extends Fragment implements
 
 		@Override
 		protected void onPostExecute(final String file_url) {
-			// Shown whether or not the download succeeded, since doInBackground always returns
-			// null.
-			Toast.makeText(getActivity(), "تم التحميل", Toast.LENGTH_SHORT)
+			// doInBackground returns the saved path, or null when the download failed.
+			Toast.makeText(getActivity(),
+					file_url != null ? "تم التحميل" : "فشلت العملية", Toast.LENGTH_SHORT)
 					.show();
 
 			pDialog.dismiss();
@@ -359,10 +369,11 @@ public class GallaryActivity extends Fragment implements
 
 	private void addImageGallery(File file) {
 		ContentValues values = new ContentValues();
-		// Stores the absolute path with MIME type image/jpeg under external images.
+		// Stores the absolute path with the MIME type of its extension under external images.
 		values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 		System.out.println("downpath = " + file.getAbsolutePath());
-		values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+		values.put(MediaStore.Images.ImageColumns.MIME_TYPE,
+				URLConnection.guessContentTypeFromName(file.getName()));
 		getActivity()
 				.getContentResolver()
 				.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -526,9 +527,10 @@ public class Ringtone_Player_Activity extends Activity{
 
 
     /**
-     * Inserts a MediaStore row for the file, marked as a ringtone only. Size and duration are
-     * fixed values, not read from the file. Type must parse as an int, or parseInt throws. Any
-     * code other than 0, 1 or 2 inserts the row and sets nothing.
+     * Inserts a MediaStore row for the file, marked as a ringtone only, or takes the file's row
+     * already there. Size and duration are fixed values, not read from the file. Type must parse
+     * as an int, or parseInt throws. Any code other than 0, 1 or 2 inserts the row and sets
+     * nothing.
      */
     public void setRingtone(String title,String path,String Type) {
         Log.d("ringtone","done ring tone type " + Type);
@@ -548,6 +550,13 @@ public class Ringtone_Player_Activity extends Activity{
 
         Uri Localuri = MediaStore.Audio.Media.getContentUriForPath(newSoundFile.getAbsolutePath());
         Uri newUri = this.getContentResolver().insert(Localuri, values);
+        if (newUri == null) {
+            // The file was set before, so its row is already there and the insert is refused.
+            Cursor row = getContentResolver().query(Localuri, new String[]{MediaStore.MediaColumns._ID},
+                    MediaStore.MediaColumns.DATA + "=?", new String[]{newSoundFile.getAbsolutePath()}, null);
+            if (row.moveToFirst()) newUri = ContentUris.withAppendedId(Localuri, row.getLong(0));
+            row.close();
+        }
 
         switch (Integer.parseInt(Type)) {
             case 0:
@@ -688,11 +697,10 @@ public class Ringtone_Player_Activity extends Activity{
                 // setRingtone is called from the background thread. Only for type 1 does it start
                 // the contact picker.
                 setRingtone("Sanda aleek", ringFile.getAbsolutePath(), f_url[1]);
-            } else {
-                Toast.makeText(Ringtone_Player_Activity.this, "فشلت العملية", Toast.LENGTH_SHORT).show();
+                return path;
             }
         }catch (Exception e){
-            // Exceptions are only logged, and the result is always null.
+            // A missing file or any exception gives a null result, which onPostExecute reports.
             Log.e("Error: ", e.getMessage());
 
         }
@@ -713,6 +721,9 @@ public class Ringtone_Player_Activity extends Activity{
 
             // dismiss the progress dialog
             pDialog.dismiss();
+            if (file_url == null) {
+                Toast.makeText(Ringtone_Player_Activity.this, "فشلت العملية", Toast.LENGTH_SHORT).show();
+            }
 
 
 
@@ -742,6 +753,8 @@ public void  OnSongComplete(){
     protected void onDestroy() {
         super.onDestroy();
         Controls.pauseControl(this);
+        // Progress stops with the pause; the next play installs a handler for its own screen.
+        PlayerConstants.PROGRESSBAR_HANDLER = null;
         // Unregisters from the static activity, which init set to this instance.
         activity.unregisterReceiver(broadcastReceiver);
     }

@@ -1,18 +1,27 @@
 package com.evranix.anghamsandaaleek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +77,61 @@ public class SetAsTest {
 		player = PlayerTest.open(4);
 		choose(player, 3);
 		assertDefaultIsTrack(player, RingtoneManager.TYPE_ALARM, 5);
+	}
+
+	/** A media store that, as on a device, keeps one row per file and refuses a second. */
+	private static final class OneRowPerFile extends ContentProvider {
+		private final List<String> files = new ArrayList<>();
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			String file = values.getAsString(MediaStore.MediaColumns.DATA);
+			if (files.contains(file)) {
+				return null;
+			}
+			files.add(file);
+			return ContentUris.withAppendedId(uri, files.size());
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor rows = new MatrixCursor(projection);
+			if (files.contains(args[0])) {
+				rows.addRow(new Object[] {files.indexOf(args[0]) + 1});
+			}
+			return rows;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void settingTheSameTrackAgainKeepsItAsTheRingtone() {
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new OneRowPerFile());
+		Ringtone_Player_Activity player = PlayerTest.open(2);
+		choose(player, 1);
+		Uri first = RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_RINGTONE);
+		assertNotNull(first);
+		choose(player, 1);
+		assertEquals(first, RingtoneManager.getActualDefaultRingtoneUri(player, RingtoneManager.TYPE_RINGTONE));
 	}
 
 	@Test
