@@ -8,14 +8,10 @@ package com.special.ResideMenu;
 import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class ResideMenu extends FrameLayout {
 
@@ -32,9 +28,6 @@ public class ResideMenu extends FrameLayout {
 	private LinearLayout layoutMenu;
 	private OnMenuListener menuListener;
 	private boolean isOpened;
-	private float scaleValue = 0.5f;
-	private List<Integer> disabledSwipeDirection = new ArrayList<Integer>();
-	private List<View> ignoredViews = new ArrayList<View>();
 
 	public ResideMenu(Context context) {
 		super(context);
@@ -62,8 +55,8 @@ public class ResideMenu extends FrameLayout {
 		this.menuListener = menuListener;
 	}
 
+	/** This plain menu neither scales the activity, nor opens by swiping, nor ignores views. */
 	public void setScaleValue(float scaleValue) {
-		this.scaleValue = scaleValue;
 	}
 
 	public void addMenuItem(ResideMenuItem menuItem, int direction) {
@@ -71,11 +64,9 @@ public class ResideMenu extends FrameLayout {
 	}
 
 	public void setSwipeDirectionDisable(int direction) {
-		disabledSwipeDirection.add(direction);
 	}
 
 	public void clearIgnoredViewList() {
-		ignoredViews.clear();
 	}
 
 	public void openMenu(int direction) {

@@ -36,9 +36,11 @@ public class Utilss {
 		folder.mkdirs();
 		byte[] buffer = new byte[8192];
 		for (int i = 1; i <= 6; i++) {
+			InputStream in = null;
+			OutputStream out = null;
 			try {
-				InputStream in = context.getAssets().open("song" + i + ".mp3");
-				OutputStream out = new FileOutputStream(new File(folder, "song" + i + ".mp3"));
+				in = context.getAssets().open("song" + i + ".mp3");
+				out = new FileOutputStream(new File(folder, "song" + i + ".mp3"));
 				int count;
 				while ((count = in.read(buffer)) != -1) {
 					out.write(buffer, 0, count);
@@ -47,6 +49,11 @@ public class Utilss {
 				in.close();
 			} catch (IOException e) {
 				Log.e("copyFilesToSdCard", "song" + i + ".mp3: " + e.getMessage());
+				try {
+					if (out != null) out.close();
+					if (in != null) in.close();
+				} catch (IOException ignored) {
+				}
 			}
 		}
 	}
