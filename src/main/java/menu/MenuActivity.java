@@ -37,8 +37,8 @@ public class MenuActivity extends FragmentActivity implements
 	private MenuActivity mContext;
 
 	private ResideMenuItem itemHome;
-	private ResideMenuItem itemProfile;
-	private ResideMenuItem itemCalendar;
+	private ResideMenuItem itemGallery;
+	private ResideMenuItem itemLyrics;
 	private ResideMenuItem itemFacebook;
 	private ResideMenuItem itemTwitter;
 	private ResideMenuItem itemInst;
@@ -113,8 +113,8 @@ public class MenuActivity extends FragmentActivity implements
 
 		// create menu items;
 		itemHome = new ResideMenuItem(this, R.drawable.menu_ic_1, "Music");
-		itemProfile = new ResideMenuItem(this, R.drawable.menu_ic_2, "Gallery");
-		itemCalendar = new ResideMenuItem(this, R.drawable.menu_ic_3, "Lyrics");
+		itemGallery = new ResideMenuItem(this, R.drawable.menu_ic_2, "Gallery");
+		itemLyrics = new ResideMenuItem(this, R.drawable.menu_ic_3, "Lyrics");
 		itemFacebook = new ResideMenuItem(this, R.drawable.menu_ic_4,
 				"Facebook");
 		itemTwitter = new ResideMenuItem(this, R.drawable.menu_ic_5, "Twitter");
@@ -122,8 +122,8 @@ public class MenuActivity extends FragmentActivity implements
 		itemYoutube = new ResideMenuItem(this, R.drawable.menu_ic_6, "Youtube");
 
 		itemHome.setOnClickListener(this);
-		itemProfile.setOnClickListener(this);
-		itemCalendar.setOnClickListener(this);
+		itemGallery.setOnClickListener(this);
+		itemLyrics.setOnClickListener(this);
 		itemFacebook.setOnClickListener(this);
 		itemTwitter.setOnClickListener(this);
 		itemInst.setOnClickListener(this);
@@ -131,8 +131,8 @@ public class MenuActivity extends FragmentActivity implements
 
 		// Items appear in the order they are added, all on the left side.
 		resideMenu.addMenuItem(itemHome, ResideMenu.DIRECTION_LEFT);
-		resideMenu.addMenuItem(itemProfile, ResideMenu.DIRECTION_LEFT);
-		resideMenu.addMenuItem(itemCalendar, ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(itemGallery, ResideMenu.DIRECTION_LEFT);
+		resideMenu.addMenuItem(itemLyrics, ResideMenu.DIRECTION_LEFT);
 		resideMenu.addMenuItem(itemFacebook, ResideMenu.DIRECTION_LEFT);
 		resideMenu.addMenuItem(itemTwitter, ResideMenu.DIRECTION_LEFT);
 		resideMenu.addMenuItem(itemInst, ResideMenu.DIRECTION_LEFT);
@@ -162,9 +162,9 @@ public class MenuActivity extends FragmentActivity implements
 		// Views are matched by identity against the items created in setUpMenu().
 		if (view == itemHome) {
 			changeFragment(new RingTone_Fragment());
-		} else if (view == itemProfile) {
+		} else if (view == itemGallery) {
 			startActivity(new Intent(this, UnfoldableDetailsActivity.class));
-		} else if (view == itemCalendar) {
+		} else if (view == itemLyrics) {
 			changeFragment(new LyricsFragment());
 		} else if (view == itemFacebook) {
 			startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri
