@@ -65,9 +65,9 @@ public class LyricsFragment extends Fragment {
 			@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			@Override
 			public void onClick(View v) {
-				// SDK 11 is HONEYCOMB. android.content.ClipboardManager exists only from then on,
-				// so older devices fall back to android.text.ClipboardManager.
-				if (Build.VERSION.SDK_INT < 11) {
+				// android.content.ClipboardManager exists only from HONEYCOMB on, so older devices
+				// fall back to android.text.ClipboardManager.
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getActivity()
 							.getSystemService(Context.CLIPBOARD_SERVICE);
 					clipboard.setText(getText(R.string.lyricstext));

@@ -623,10 +623,9 @@ public class Ringtone_Player_Activity extends Activity{
                         localContentValues.put(ContactsContract.RawContacts.CUSTOM_RINGTONE, RingTonepath);
                         getContentResolver().update(rawContactUri,localContentValues, null, null);
 
-                        // A duration of 1 is the value of Toast.LENGTH_LONG.
-                        Toast.makeText(Ringtone_Player_Activity.this, "Ringtone assigned to: "+contactDisplayName, 1).show();
+                        Toast.makeText(Ringtone_Player_Activity.this, "Ringtone assigned to: "+contactDisplayName, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        Toast.makeText(Ringtone_Player_Activity.this, e.getMessage(), 1).show();
+                        Toast.makeText(Ringtone_Player_Activity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
