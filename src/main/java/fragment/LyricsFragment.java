@@ -26,8 +26,7 @@ public class LyricsFragment extends Fragment {
 	ImageView imageView_Share;
 
 	public static LyricsFragment newInstance() {
-		LyricsFragment fragment = new LyricsFragment();
-		return fragment;
+		return new LyricsFragment();
 	}
 
 	@Override

@@ -67,9 +67,7 @@ public class GallaryActivity extends Fragment implements
 
 	// Returns a new instance of this fragment.
 	public static GallaryActivity newInstance() {
-		GallaryActivity fragment = new GallaryActivity();
-
-		return fragment;
+		return new GallaryActivity();
 	}
 
 	/**

@@ -334,7 +334,7 @@ public class Ringtone_Player_Activity extends Activity{
                                           Intent smsIntent = new Intent(Intent.ACTION_VIEW);
                                           smsIntent.setData(Uri.parse("smsto:"));
                                           smsIntent.setType("vnd.android-dir/mms-sms");
-                                          smsIntent.putExtra("address"  , new String (number));
+                                          smsIntent.putExtra("address"  , number);
                                           smsIntent.putExtra("sms_body"  , Toneid);
                                           startActivity(smsIntent);
 
@@ -514,7 +514,7 @@ public class Ringtone_Player_Activity extends Activity{
 
                 Integer[] i = (Integer[]) msg.obj;
 
-                        textView_ProgressTime.setText(""+
+                        textView_ProgressTime.setText(
                                 Utilss.milliSecondsToTimer(i[0]));
                 seekBar_SongProgress.setProgress(i[2]);
                     }
