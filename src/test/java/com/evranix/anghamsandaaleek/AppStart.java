@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,8 +63,9 @@ public class AppStart {
 		ListView list = (ListView) menu.findViewById(R.id.listView_rings);
 		ListAdapter rows = list.getAdapter();
 		for (int i = 0; i < rows.getCount(); i++) {
-			TextView title = (TextView) rows.getView(i, null, list).findViewById(android.R.id.text1);
-			TextView time = (TextView) rows.getView(i, null, list).findViewById(android.R.id.text2);
+			View row = rows.getView(i, null, list);
+			TextView title = (TextView) row.findViewById(android.R.id.text1);
+			TextView time = (TextView) row.findViewById(android.R.id.text2);
 			System.out.println("  " + title.getText() + "  " + time.getText());
 		}
 		System.out.println("Playing: " + PlayerConstants.listRings.get(PlayerConstants.SONG_NUMBER).getTitle()
